@@ -45,6 +45,15 @@ public final class ProfileManager {
     this.profileNames = Collections.unmodifiableSet(this.profiles.keySet());
   }
 
+  private static final ProfileManager instance = new ProfileManager();
+
+  /**
+   * Returns the one manager.
+   */
+  public static ProfileManager getInstance() {
+    return instance;
+  }
+
   /**
    * Returns a new mutable map seeded with a fresh DefaultBendHandler and DefaultPathCalculator,
    * keyed by their resolved handler classes, which is exactly the minimum createProfile accepts;

@@ -47,6 +47,15 @@ public final class RealizerConfigRegistry {
 	private RealizerConfigRegistry() {
 	}
 	
+	private static final RealizerConfigRegistry instance = new RealizerConfigRegistry();
+	
+	/**
+	 * Returns the one registry.
+	 */
+	public static RealizerConfigRegistry getInstance() {
+		return instance;
+	}
+	
 	/**
 	 * Creates a map suitable for passing to the {@link #addConfiguration} method.
 	 * The map is meant to associate part classes (as keys) with the part instances.

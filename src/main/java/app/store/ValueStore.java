@@ -7,7 +7,7 @@ package app.store;
 
 import java.util.HashMap;
 
-class ValueStore implements KeyValueStore {
+public class ValueStore implements KeyValueStore {
     private HashMap values = new HashMap();
 
     public void setValue(StoreKey key, Object value) {

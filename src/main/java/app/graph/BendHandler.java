@@ -1,0 +1,8 @@
+/*
+ * Marker for the bend handler slot of a routing profile.
+ */
+package app.graph;
+
+public interface BendHandler
+{
+}

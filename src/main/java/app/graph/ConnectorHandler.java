@@ -1,0 +1,8 @@
+/*
+ * Marker for the connector slot of a routing profile.
+ */
+package app.graph;
+
+public interface ConnectorHandler
+{
+}

@@ -1,0 +1,8 @@
+/*
+ * The bend handler every profile starts with.
+ */
+package app.graph;
+
+public class DefaultBendHandler implements BendHandler
+{
+}

@@ -1,0 +1,9 @@
+/*
+ * Something that works on a graph.
+ */
+package app.graph;
+
+interface GraphHolder
+{
+    RealizerBase getGraph();
+}

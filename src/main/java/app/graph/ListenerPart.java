@@ -1,0 +1,8 @@
+/*
+ * Marker for the listeners part of a node realizer configuration.
+ */
+package app.graph;
+
+public interface ListenerPart
+{
+}

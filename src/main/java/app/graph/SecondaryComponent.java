@@ -1,0 +1,10 @@
+/*
+ * The secondary view that a RealizerGroup registers.
+ */
+package app.graph;
+
+import javax.swing.JComponent;
+
+class SecondaryComponent extends JComponent
+{
+}

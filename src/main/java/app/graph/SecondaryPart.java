@@ -1,0 +1,8 @@
+/*
+ * Marker for the secondary part of a ClassCache configuration.
+ */
+package app.graph;
+
+public interface SecondaryPart
+{
+}

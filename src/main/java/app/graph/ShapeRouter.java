@@ -1,0 +1,8 @@
+/*
+ * Marker for the shape router slot of a routing profile.
+ */
+package app.graph;
+
+public interface ShapeRouter
+{
+}

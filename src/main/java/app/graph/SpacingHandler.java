@@ -1,0 +1,8 @@
+/*
+ * Marker for the spacing slot of a routing profile.
+ */
+package app.graph;
+
+public interface SpacingHandler
+{
+}

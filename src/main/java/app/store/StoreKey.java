@@ -1,0 +1,8 @@
+/*
+ * A settings key that equals only itself.
+ */
+package app.store;
+
+public final class StoreKey
+{
+}
