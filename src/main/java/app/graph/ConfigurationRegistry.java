@@ -63,7 +63,7 @@ public final class ConfigurationRegistry
                 // The same entry is already installed, so the change notification and revalidation
                 // are skipped.
                 if (target.configuration == entry) {
-                    break applied;
+                    return;
                 }
                 target.configuration = entry;
                 if (!alternate) {
