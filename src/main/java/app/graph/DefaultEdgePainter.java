@@ -13,6 +13,7 @@ import app.reflect.ElementCursor;
 import java.awt.BasicStroke;
 import java.awt.Graphics2D;
 import java.awt.Paint;
+import java.awt.RenderingHints;
 import java.awt.Stroke;
 import java.awt.geom.GeneralPath;
 import java.awt.geom.Point2D;
@@ -171,7 +172,7 @@ class DefaultEdgePainter implements LabelHandler {
 			final GeneralPath p = adjustPath( currentRealizer, edgeCursor, pathShape, arrowInfo, selected );
 			paintOutline( currentRealizer, edgeCursor, p, g, selected );
 			paintEmphasis( currentRealizer, edgeCursor, p, g, selected );
-			// Non-strict check: endpoints are painted unless the hint equals R2.a, so an unset
+			// Non-strict check: endpoints are painted unless antialiasing is off, so an unset
 			// hint still paints them.
 			if ( isAntialiasing( g, false ) ){
 				paintEndpoints( currentRealizer, g, selected );
@@ -337,7 +338,7 @@ class DefaultEdgePainter implements LabelHandler {
 		// Straight lines run from the source point through each bend to the target, with each end
 		// truncated to int, so (10.7, 3.2) becomes (10, 3). With no bends the cursor starts null
 		// and a single line joins source to target.
-		if ( R2.isLineSegmented( paintGraphics ) ) {
+		if ( RenderHints.isLineSegmented( paintGraphics ) ) {
 			// draw straight segments from the source through all bends to the target
 			final BuildFlags source = realizerContext.getSource();
 			double lastX = realizerContext.getSourceCoords().x( source );
@@ -401,18 +402,18 @@ class DefaultEdgePainter implements LabelHandler {
 		paintGraphics.setStroke( oldStroke );
 		paintGraphics.setPaint( oldPaint );
 		
-		// Strict check here, unlike in paintEdge: markers are painted only when the hint equals
-		// R2.d, so an unset hint paints none.
+		// Strict check here, unlike in paintEdge: markers are painted only when the hint is
+		// antialiasing on, so an unset hint paints none.
 		if ( isAntialiasing( paintGraphics, true ) ) {
 			paintEndpoints( realizerContext, paintGraphics, selected );
 		}
 	}
 
 	// strict: antialiasing explicitly on; otherwise: anything but explicitly off
-	static boolean isAntialiasing( final Graphics2D paintGraphics, final boolean c ) {
-		// Reads the hint stored under R2.P. A missing hint is null, which equals neither value, so
+	static boolean isAntialiasing( final Graphics2D paintGraphics, final boolean strict ) {
+		// Reads the antialiasing hint. A missing hint is null, which equals neither value, so
 		// strict mode returns false and non-strict mode returns true.
-		final Object o = paintGraphics.getRenderingHint( R2.P );
-		return c ? R2.d.equals( o ) : !R2.a.equals( o );
+		final Object o = paintGraphics.getRenderingHint( RenderingHints.KEY_ANTIALIASING );
+		return strict ? RenderingHints.VALUE_ANTIALIAS_ON.equals( o ) : !RenderingHints.VALUE_ANTIALIAS_OFF.equals( o );
 	}
 }

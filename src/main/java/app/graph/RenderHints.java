@@ -1,19 +1,14 @@
 /*
- * Rendering hints read by the edge painter: P is the antialiasing key, a its off value and d its
- * on value.
+ * Rendering hints read by the edge painter.
  */
 package app.graph;
 
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 
-final class R2
+final class RenderHints
 {
-    static final RenderingHints.Key P = RenderingHints.KEY_ANTIALIASING;
-    static final Object a = RenderingHints.VALUE_ANTIALIAS_OFF;
-    static final Object d = RenderingHints.VALUE_ANTIALIAS_ON;
-
-    private R2() {
+    private RenderHints() {
     }
 
     /**
