@@ -85,7 +85,7 @@ class DefaultEdgePainter implements LabelHandler {
 	 * @return <code>true</code> if the highlight should be painted
 	 */
 	protected boolean applyHighlight( final EdgeRealizerContext currentRealizer, final Graphics2D graphics, final boolean selected ) {
-            boolean hF = BuildFlags.enabled;
+            boolean enabled = BuildFlags.enabled;
 
             // The default paint is fetched before the selection test. A null paint or an
             // unselected edge returns false with the graphics untouched.
@@ -95,29 +95,28 @@ class DefaultEdgePainter implements LabelHandler {
 	    }
 		
             Stroke stroke = getStroke(currentRealizer, true),
-                int1stroke = getDefaultStroke(currentRealizer, selected);
-            if (stroke instanceof BasicStroke && int1stroke instanceof BasicStroke) {
+                defaultStroke = getDefaultStroke(currentRealizer, selected);
+            if (stroke instanceof BasicStroke && defaultStroke instanceof BasicStroke) {
                 // The width difference is truncated toward zero, so any gap above -1 counts as
                 // non-negative. Widths 3 and 1 give 2 and a 7-wide stroke; 0.5 and 1 give 0 and
                 // still widen; 0 and 1.5 give -1 and fall back to the default stroke.
-                int a = (int)(((BasicStroke)stroke).getLineWidth() - ((BasicStroke)int1stroke).getLineWidth());
-                if (a >= 0) {
-                     // The widened stroke uses square caps and bevel joins, the BasicStroke
-                     // constants whose value is 2.
-                     graphics.setStroke(new BasicStroke(((BasicStroke)stroke).getLineWidth()+4, 2, 2));
-                     if (!hF) {
+                int widthGap = (int)(((BasicStroke)stroke).getLineWidth() - ((BasicStroke)defaultStroke).getLineWidth());
+                if (widthGap >= 0) {
+                     // The widened stroke uses square caps and bevel joins.
+                     graphics.setStroke(new BasicStroke(((BasicStroke)stroke).getLineWidth()+4, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_BEVEL));
+                     if (!enabled) {
                          graphics.setPaint(p);
                          return true;
                     }
                 }
-                graphics.setStroke(int1stroke);
-                if (hF) {
-                    graphics.setStroke(int1stroke);
+                graphics.setStroke(defaultStroke);
+                if (enabled) {
+                    graphics.setStroke(defaultStroke);
                 }
             } else {
                 // Strokes other than BasicStroke cannot be compared by width, so the default
                 // stroke is used as is.
-                graphics.setStroke(int1stroke);
+                graphics.setStroke(defaultStroke);
             }
             graphics.setPaint(p);
 	    return true;
@@ -306,7 +305,7 @@ class DefaultEdgePainter implements LabelHandler {
 	 * @param selected whether the edge appears selected
 	 */
 	public void drawEdgePath( final EdgeRealizerContext realizerContext, final EdgeGraphCursor edgeCursor, final GeneralPath path, final Graphics2D paintGraphics, final boolean selected ) {
-	        boolean hF = BuildFlags.enabled;
+	        boolean enabled = BuildFlags.enabled;
 
 		// The caller's settings are saved here because this method draws on the caller's context
 		// directly rather than on a copy.
@@ -316,13 +315,13 @@ class DefaultEdgePainter implements LabelHandler {
 		// Selected edges use the default paint and unselected ones the fill paint. If that paint
 		// is null, nothing is drawn and the context is left as it was.
 		if ( selected ) {
-			final Paint unselectedPaint = getDefaultPaint( realizerContext, selected );
-			if ( unselectedPaint == null ) {
+			final Paint selectedPaint = getDefaultPaint( realizerContext, selected );
+			if ( selectedPaint == null ) {
 				return;
 			}
 			
-			paintGraphics.setPaint( unselectedPaint );
-                        if (hF) return;
+			paintGraphics.setPaint( selectedPaint );
+                        if (enabled) return;
 		} else {
 			final Paint fillPaint = getFillPaint( realizerContext, selected );
 			if ( fillPaint == null ) {
@@ -330,7 +329,7 @@ class DefaultEdgePainter implements LabelHandler {
 			}
 			
 			paintGraphics.setPaint( fillPaint );
-                        if (hF) return;
+                        if (enabled) return;
                 }
 		paintGraphics.setStroke( getBaseStroke( realizerContext, selected ) );
 		
@@ -355,7 +354,7 @@ class DefaultEdgePainter implements LabelHandler {
 					// Moves to the next bend; a null cursor ends the bends and leads to the final
 					// segment to the target.
 					cursor = cursor.next();
-					if (hF) break;
+					if (enabled) break;
 					continue;
 				}
 				
@@ -391,7 +390,7 @@ class DefaultEdgePainter implements LabelHandler {
 				}
 
 				paintGraphics.draw( fatPath );
-                                if (hF) paintGraphics.draw(path);
+                                if (enabled) paintGraphics.draw(path);
 			} else {
 				paintGraphics.draw( path );
 			}

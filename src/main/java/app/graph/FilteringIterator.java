@@ -47,7 +47,7 @@ abstract class FilteringIterator implements Iterator {
 
 	// skips elements whose extracted value is null
 	private void advance() {
-            boolean hF = BuildFlags.enabled;
+            boolean enabled = BuildFlags.enabled;
             // Stops at the first non-null value or when the source runs out. If a source [a, b, c]
             // maps to null, "x", null, only "x" is yielded, and the following hasNext consumes c
             // and returns false.
@@ -59,7 +59,7 @@ abstract class FilteringIterator implements Iterator {
             }
             nextValue = value;
             hasValue = true;
-            if (hF) break;
+            if (enabled) break;
             }
 	}
 }
