@@ -370,21 +370,21 @@ class DefaultEdgePainter implements LabelHandler {
 			// source, a move to the source point comes first and the path is appended with connect
 			// true, which turns its first move into a line from that point. At the target, a line
 			// to the target point is added.
-			final boolean sourceLineType = realizerContext.getSourceLineType() != LineType.NONE;
-			final int targetLineType = realizerContext.getTargetLineType() != LineType.NONE ? 1 : 0;
+			final boolean extendAtSource = realizerContext.getSourceLineType() != LineType.NONE;
+			final boolean extendAtTarget = realizerContext.getTargetLineType() != LineType.NONE;
 
-			if ( sourceLineType || targetLineType != 0 ) {
+			if ( extendAtSource || extendAtTarget ) {
 				// Copies the winding rule so the extended path fills the same way as the original.
 				final GeneralPath fatPath = new GeneralPath( path.getWindingRule() );
 
-				if ( sourceLineType ) {
+				if ( extendAtSource ) {
 					final Point2D srcPoint = realizerContext.getSourcePoint();
 					fatPath .moveTo( (float) srcPoint.getX(), (float) srcPoint.getY() );
 				}
 
-				fatPath .append( path, sourceLineType );
+				fatPath .append( path, extendAtSource );
 
-				if ( targetLineType != 0 ) {
+				if ( extendAtTarget ) {
 					final Point2D tgtPoint = realizerContext.getTargetPoint();
                                         fatPath.lineTo((float)tgtPoint.getX(), (float)tgtPoint.getY());
 				}
