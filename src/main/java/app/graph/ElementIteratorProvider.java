@@ -18,7 +18,7 @@ public interface ElementIteratorProvider
     public static final int GROUPS = 32;
     public static final int BOUNDS = 64;
     
-    Iterator getSelectedItems(final RealizerBase p0, final int p1);
+    Iterator getSelectedItems(final RealizerBase graph, final int types);
     
-    Iterator getItems(final RealizerBase p0, final int p1);
+    Iterator getItems(final RealizerBase graph, final int types);
 }

@@ -8,5 +8,5 @@ import java.util.EventListener;
 
 public interface GraphSelectionListener extends EventListener
 {
-    void onGraph2DSelectionEvent(final SelectionEvent p0);
+    void onGraph2DSelectionEvent(final SelectionEvent event);
 }

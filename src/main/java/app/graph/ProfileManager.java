@@ -532,8 +532,8 @@ public final class ProfileManager {
    * Removing an unknown name does nothing; a removed name also disappears from getProfileNames at
    * once.
    */
-  public void removeProfile(String s) {
-    this.profiles.remove(s);
+  public void removeProfile(String profileName) {
+    this.profiles.remove(profileName);
   }
 
 }

@@ -7,5 +7,5 @@ import java.awt.geom.Rectangle2D;
 
 interface RectangleQuery
 {
-    Drawable findInRectangle(final Rectangle2D p0);
+    Drawable findInRectangle(final Rectangle2D rectangle);
 }
