@@ -61,36 +61,19 @@ public final class ProfileManager {
    */
   public Map getHandlerMap() {
     Map m = new HashMap();
-    Class handlerType;
     // Resolve the class key only on first use; later calls reuse the cached field.
     if(RoutingGraph.bendHandlerClass == null) {
-      try {
-        RoutingGraph.bendHandlerClass = RoutingGraph.loadClass("s.l.Ga");
-      } catch (IllegalArgumentException e) {
-        throw e;
-      }
+      RoutingGraph.bendHandlerClass = RoutingGraph.loadClass("s.l.Ga");
     }
 
-    try {
-      handlerType = RoutingGraph.bendHandlerClass;
-      DefaultBendHandler bendHandler = new DefaultBendHandler();
-      m.put(handlerType, bendHandler);
-    } catch (IllegalArgumentException e) {
-      throw e;
-    }
+    m.put(RoutingGraph.bendHandlerClass, new DefaultBendHandler());
 
     // Same lazy resolution for the path calculator key, shared with createProfile and getHandler.
     if(RoutingGraph.pathCalculatorClass == null) {
-      try {
-        RoutingGraph.pathCalculatorClass = RoutingGraph.loadClass("s.l.l8");
-      } catch (IllegalArgumentException e) {
-        throw e;
-      }
+      RoutingGraph.pathCalculatorClass = RoutingGraph.loadClass("s.l.l8");
     }
 
-    handlerType = RoutingGraph.pathCalculatorClass;
-    DefaultPathCalculator pathCalculator = new DefaultPathCalculator();
-    m.put(handlerType, pathCalculator);
+    m.put(RoutingGraph.pathCalculatorClass, new DefaultPathCalculator());
     return m;
   }
 
@@ -105,170 +88,98 @@ public final class ProfileManager {
   public void createProfile(String profileName, Map handlerMap) {
     RoutingProfile profile = new RoutingProfile(profileName);
 
-    try {
-      // Each class key is resolved just before the slot that needs it, so this method may load
-      // classes that getHandlerMap never touches.
-      if(RoutingGraph.obstacleHandlerClass == null) {
-        RoutingGraph.obstacleHandlerClass = RoutingGraph.loadClass("s.l.MI");
-      }
-    } catch (IllegalArgumentException e) {
-      throw e;
+    // Each class key is resolved just before the slot that needs it, so this method may load
+    // classes that getHandlerMap never touches.
+    if(RoutingGraph.obstacleHandlerClass == null) {
+      RoutingGraph.obstacleHandlerClass = RoutingGraph.loadClass("s.l.MI");
     }
 
-    try {
-      profile.obstacleHandler = (ObstacleHandler)handlerMap.get(RoutingGraph.obstacleHandlerClass);
-      if(RoutingGraph.connectorHandlerClass == null) {
-        RoutingGraph.connectorHandlerClass = RoutingGraph.loadClass("s.l.MW");
-      }
-    } catch (IllegalArgumentException e) {
-      throw e;
+    profile.obstacleHandler = (ObstacleHandler)handlerMap.get(RoutingGraph.obstacleHandlerClass);
+    if(RoutingGraph.connectorHandlerClass == null) {
+      RoutingGraph.connectorHandlerClass = RoutingGraph.loadClass("s.l.MW");
     }
 
-    try {
-      profile.connectorHandler = (ConnectorHandler)handlerMap.get(RoutingGraph.connectorHandlerClass);
-      if(RoutingGraph.labelHandlerClass == null) {
-        RoutingGraph.labelHandlerClass = RoutingGraph.loadClass("s.l.M0");
-      }
-    } catch (IllegalArgumentException e) {
-      throw e;
+    profile.connectorHandler = (ConnectorHandler)handlerMap.get(RoutingGraph.connectorHandlerClass);
+    if(RoutingGraph.labelHandlerClass == null) {
+      RoutingGraph.labelHandlerClass = RoutingGraph.loadClass("s.l.M0");
     }
 
-    try {
-      profile.labelHandler = (LabelHandler)handlerMap.get(RoutingGraph.labelHandlerClass);
-      if(RoutingGraph.portHandlerClass == null) {
-        RoutingGraph.portHandlerClass = RoutingGraph.loadClass("s.l.xM");
-      }
-    } catch (IllegalArgumentException e) {
-      throw e;
+    profile.labelHandler = (LabelHandler)handlerMap.get(RoutingGraph.labelHandlerClass);
+    if(RoutingGraph.portHandlerClass == null) {
+      RoutingGraph.portHandlerClass = RoutingGraph.loadClass("s.l.xM");
     }
 
-    try {
-      profile.portHandler = (PortHandler)handlerMap.get(RoutingGraph.portHandlerClass);
-      if(RoutingGraph.routeHandlerClass == null) {
-        RoutingGraph.routeHandlerClass = RoutingGraph.loadClass("s.l.lr");
-      }
-    } catch (IllegalArgumentException e) {
-      throw e;
+    profile.portHandler = (PortHandler)handlerMap.get(RoutingGraph.portHandlerClass);
+    if(RoutingGraph.routeHandlerClass == null) {
+      RoutingGraph.routeHandlerClass = RoutingGraph.loadClass("s.l.lr");
     }
 
-    try {
-      profile.routeHandler = (RouteHandler)handlerMap.get(RoutingGraph.routeHandlerClass);
-      if(RoutingGraph.pathCalculatorClass == null) {
-        RoutingGraph.pathCalculatorClass = RoutingGraph.loadClass("s.l.l8");
-      }
-    } catch (IllegalArgumentException e) {
-      throw e;
+    profile.routeHandler = (RouteHandler)handlerMap.get(RoutingGraph.routeHandlerClass);
+    if(RoutingGraph.pathCalculatorClass == null) {
+      RoutingGraph.pathCalculatorClass = RoutingGraph.loadClass("s.l.l8");
     }
 
-    try {
-      profile.pathCalculator = (PathCalculator)handlerMap.get(RoutingGraph.pathCalculatorClass);
-      if(RoutingGraph.routeCostHandlerClass == null) {
-        RoutingGraph.routeCostHandlerClass = RoutingGraph.loadClass("s.l.Mk");
-      }
-    } catch (IllegalArgumentException e) {
-      throw e;
+    profile.pathCalculator = (PathCalculator)handlerMap.get(RoutingGraph.pathCalculatorClass);
+    if(RoutingGraph.routeCostHandlerClass == null) {
+      RoutingGraph.routeCostHandlerClass = RoutingGraph.loadClass("s.l.Mk");
     }
 
-    try {
-      profile.routeCostHandler = (RouteCostHandler)handlerMap.get(RoutingGraph.routeCostHandlerClass);
-      if(RoutingGraph.shapeHandlerClass == null) {
-        RoutingGraph.shapeHandlerClass = RoutingGraph.loadClass("s.l.Md");
-      }
-    } catch (IllegalArgumentException e) {
-      throw e;
+    profile.routeCostHandler = (RouteCostHandler)handlerMap.get(RoutingGraph.routeCostHandlerClass);
+    if(RoutingGraph.shapeHandlerClass == null) {
+      RoutingGraph.shapeHandlerClass = RoutingGraph.loadClass("s.l.Md");
     }
 
-    try {
-      profile.shapeHandler = (ShapeHandler)handlerMap.get(RoutingGraph.shapeHandlerClass);
-      if(RoutingGraph.shapeBoundsHandlerClass == null) {
-        RoutingGraph.shapeBoundsHandlerClass = RoutingGraph.loadClass("s.l.Mp");
-      }
-    } catch (IllegalArgumentException e) {
-      throw e;
+    profile.shapeHandler = (ShapeHandler)handlerMap.get(RoutingGraph.shapeHandlerClass);
+    if(RoutingGraph.shapeBoundsHandlerClass == null) {
+      RoutingGraph.shapeBoundsHandlerClass = RoutingGraph.loadClass("s.l.Mp");
     }
 
-    try {
-      profile.shapeBoundsHandler = (ShapeBoundsHandler)handlerMap.get(RoutingGraph.shapeBoundsHandlerClass);
-      if(RoutingGraph.spacingHandlerClass == null) {
-        RoutingGraph.spacingHandlerClass = RoutingGraph.loadClass("s.l.MM");
-      }
-    } catch (IllegalArgumentException e) {
-      throw e;
+    profile.shapeBoundsHandler = (ShapeBoundsHandler)handlerMap.get(RoutingGraph.shapeBoundsHandlerClass);
+    if(RoutingGraph.spacingHandlerClass == null) {
+      RoutingGraph.spacingHandlerClass = RoutingGraph.loadClass("s.l.MM");
     }
 
-    try {
-      profile.spacingHandler = (SpacingHandler)handlerMap.get(RoutingGraph.spacingHandlerClass);
-      if(RoutingGraph.bendHandlerClass == null) {
-        RoutingGraph.bendHandlerClass = RoutingGraph.loadClass("s.l.Ga");
-      }
-    } catch (IllegalArgumentException e) {
-      throw e;
+    profile.spacingHandler = (SpacingHandler)handlerMap.get(RoutingGraph.spacingHandlerClass);
+    if(RoutingGraph.bendHandlerClass == null) {
+      RoutingGraph.bendHandlerClass = RoutingGraph.loadClass("s.l.Ga");
     }
 
-    try {
-      profile.bendHandler = (BendHandler)handlerMap.get(RoutingGraph.bendHandlerClass);
-      if(RoutingGraph.connectionRouterClass == null) {
-        RoutingGraph.connectionRouterClass = RoutingGraph.loadClass("s.l.Gq");
-      }
-    } catch (IllegalArgumentException e) {
-      throw e;
+    profile.bendHandler = (BendHandler)handlerMap.get(RoutingGraph.bendHandlerClass);
+    if(RoutingGraph.connectionRouterClass == null) {
+      RoutingGraph.connectionRouterClass = RoutingGraph.loadClass("s.l.Gq");
     }
 
-    try {
-      profile.connectionRouter = (ConnectionRouter)handlerMap.get(RoutingGraph.connectionRouterClass);
-      if(RoutingGraph.shapeRouterClass == null) {
-        RoutingGraph.shapeRouterClass = RoutingGraph.loadClass("s.l.Gm");
-      }
-    } catch (IllegalArgumentException e) {
-      throw e;
+    profile.connectionRouter = (ConnectionRouter)handlerMap.get(RoutingGraph.connectionRouterClass);
+    if(RoutingGraph.shapeRouterClass == null) {
+      RoutingGraph.shapeRouterClass = RoutingGraph.loadClass("s.l.Gm");
     }
 
-    try {
-      profile.shapeRouter = (ShapeRouter)handlerMap.get(RoutingGraph.shapeRouterClass);
-      if(RoutingGraph.profileListenerClass == null) {
-        RoutingGraph.profileListenerClass = RoutingGraph.loadClass("s.l.Gt");
-      }
-    } catch (IllegalArgumentException e) {
-      throw e;
+    profile.shapeRouter = (ShapeRouter)handlerMap.get(RoutingGraph.shapeRouterClass);
+    if(RoutingGraph.profileListenerClass == null) {
+      RoutingGraph.profileListenerClass = RoutingGraph.loadClass("s.l.Gt");
     }
 
-    try {
-      // A listener stored here is what applyProfile notifies when a graph switches to this
-      // profile.
-      profile.profileListener = (ProfileListener)handlerMap.get(RoutingGraph.profileListenerClass);
-      if(RoutingGraph.nodeSelectionClass == null) {
-        RoutingGraph.nodeSelectionClass = RoutingGraph.loadClass("s.l.tl");
-      }
-    } catch (IllegalArgumentException e) {
-      throw e;
+    // A listener stored here is what applyProfile notifies when a graph switches to this
+    // profile.
+    profile.profileListener = (ProfileListener)handlerMap.get(RoutingGraph.profileListenerClass);
+    if(RoutingGraph.nodeSelectionClass == null) {
+      RoutingGraph.nodeSelectionClass = RoutingGraph.loadClass("s.l.tl");
     }
 
-    try {
-      profile.nodeSelection = (NodeSelection)handlerMap.get(RoutingGraph.nodeSelectionClass);
-      if(RoutingGraph.routeFinderClass == null) {
-        RoutingGraph.routeFinderClass = RoutingGraph.loadClass("s.l.jt");
-      }
-    } catch (IllegalArgumentException e) {
-      throw e;
+    profile.nodeSelection = (NodeSelection)handlerMap.get(RoutingGraph.nodeSelectionClass);
+    if(RoutingGraph.routeFinderClass == null) {
+      RoutingGraph.routeFinderClass = RoutingGraph.loadClass("s.l.jt");
     }
 
-    try {
-      profile.routeFinder = (RouteFinder)handlerMap.get(RoutingGraph.routeFinderClass);
-      // The two required slots are checked only after every lookup, so all class keys have been
-      // resolved even when validation fails.
-      if(profile.pathCalculator == null) {
-        throw new IllegalArgumentException("Need PathCalculator instance!");
-      }
-    } catch (IllegalArgumentException e) {
-      throw e;
+    profile.routeFinder = (RouteFinder)handlerMap.get(RoutingGraph.routeFinderClass);
+    // The two required slots are checked only after every lookup, so all class keys have been
+    // resolved even when validation fails.
+    if(profile.pathCalculator == null) {
+      throw new IllegalArgumentException("Need PathCalculator instance!");
     }
 
-    try {
-      if(profile.bendHandler == null) {
-        throw new IllegalArgumentException("Need BendHandler instance!");
-      }
-    } catch (IllegalArgumentException e) {
-      throw e;
+    if(profile.bendHandler == null) {
+      throw new IllegalArgumentException("Need BendHandler instance!");
     }
 
     // Reached only when both required handlers are present.
@@ -287,203 +198,135 @@ public final class ProfileManager {
     if(profile == null) {
       return null;
     } else {
-      try {
-        if(RoutingGraph.obstacleHandlerClass == null) {
-          RoutingGraph.obstacleHandlerClass = RoutingGraph.loadClass("s.l.MI");
-        }
-      } catch (IllegalArgumentException e) {
-        throw e;
+      if(RoutingGraph.obstacleHandlerClass == null) {
+        RoutingGraph.obstacleHandlerClass = RoutingGraph.loadClass("s.l.MI");
       }
 
-      try {
-        if(handlerClass == RoutingGraph.obstacleHandlerClass) {
-          return profile.obstacleHandler;
-        }
-
-        if(RoutingGraph.connectorHandlerClass == null) {
-          RoutingGraph.connectorHandlerClass = RoutingGraph.loadClass("s.l.MW");
-        }
-      } catch (IllegalArgumentException e) {
-        throw e;
+      if(handlerClass == RoutingGraph.obstacleHandlerClass) {
+        return profile.obstacleHandler;
       }
 
-      try {
-        if(handlerClass == RoutingGraph.connectorHandlerClass) {
-          return profile.connectorHandler;
-        }
-
-        if(RoutingGraph.labelHandlerClass == null) {
-          RoutingGraph.labelHandlerClass = RoutingGraph.loadClass("s.l.M0");
-        }
-      } catch (IllegalArgumentException e) {
-        throw e;
+      if(RoutingGraph.connectorHandlerClass == null) {
+        RoutingGraph.connectorHandlerClass = RoutingGraph.loadClass("s.l.MW");
       }
 
-      try {
-        if(handlerClass == RoutingGraph.labelHandlerClass) {
-          return profile.labelHandler;
-        }
-
-        if(RoutingGraph.portHandlerClass == null) {
-          RoutingGraph.portHandlerClass = RoutingGraph.loadClass("s.l.xM");
-        }
-      } catch (IllegalArgumentException e) {
-        throw e;
+      if(handlerClass == RoutingGraph.connectorHandlerClass) {
+        return profile.connectorHandler;
       }
 
-      try {
-        if(handlerClass == RoutingGraph.portHandlerClass) {
-          return profile.portHandler;
-        }
-
-        if(RoutingGraph.routeHandlerClass == null) {
-          RoutingGraph.routeHandlerClass = RoutingGraph.loadClass("s.l.lr");
-        }
-      } catch (IllegalArgumentException e) {
-        throw e;
+      if(RoutingGraph.labelHandlerClass == null) {
+        RoutingGraph.labelHandlerClass = RoutingGraph.loadClass("s.l.M0");
       }
 
-      try {
-        if(handlerClass == RoutingGraph.routeHandlerClass) {
-          return profile.routeHandler;
-        }
-
-        if(RoutingGraph.pathCalculatorClass == null) {
-          RoutingGraph.pathCalculatorClass = RoutingGraph.loadClass("s.l.l8");
-        }
-      } catch (IllegalArgumentException e) {
-        throw e;
+      if(handlerClass == RoutingGraph.labelHandlerClass) {
+        return profile.labelHandler;
       }
 
-      try {
-        if(handlerClass == RoutingGraph.pathCalculatorClass) {
-          return profile.pathCalculator;
-        }
-
-        if(RoutingGraph.routeCostHandlerClass == null) {
-          RoutingGraph.routeCostHandlerClass = RoutingGraph.loadClass("s.l.Mk");
-        }
-      } catch (IllegalArgumentException e) {
-        throw e;
+      if(RoutingGraph.portHandlerClass == null) {
+        RoutingGraph.portHandlerClass = RoutingGraph.loadClass("s.l.xM");
       }
 
-      try {
-        if(handlerClass == RoutingGraph.routeCostHandlerClass) {
-          return profile.routeCostHandler;
-        }
-
-        if(RoutingGraph.shapeHandlerClass == null) {
-          RoutingGraph.shapeHandlerClass = RoutingGraph.loadClass("s.l.Md");
-        }
-      } catch (IllegalArgumentException e) {
-        throw e;
+      if(handlerClass == RoutingGraph.portHandlerClass) {
+        return profile.portHandler;
       }
 
-      try {
-        if(handlerClass == RoutingGraph.shapeHandlerClass) {
-          return profile.shapeHandler;
-        }
-
-        if(RoutingGraph.shapeBoundsHandlerClass == null) {
-          RoutingGraph.shapeBoundsHandlerClass = RoutingGraph.loadClass("s.l.Mp");
-        }
-      } catch (IllegalArgumentException e) {
-        throw e;
+      if(RoutingGraph.routeHandlerClass == null) {
+        RoutingGraph.routeHandlerClass = RoutingGraph.loadClass("s.l.lr");
       }
 
-      try {
-        if(handlerClass == RoutingGraph.shapeBoundsHandlerClass) {
-          return profile.shapeBoundsHandler;
-        }
-
-        if(RoutingGraph.spacingHandlerClass == null) {
-          RoutingGraph.spacingHandlerClass = RoutingGraph.loadClass("s.l.MM");
-        }
-      } catch (IllegalArgumentException e) {
-        throw e;
+      if(handlerClass == RoutingGraph.routeHandlerClass) {
+        return profile.routeHandler;
       }
 
-      try {
-        if(handlerClass == RoutingGraph.spacingHandlerClass) {
-          return profile.spacingHandler;
-        }
-
-        if(RoutingGraph.bendHandlerClass == null) {
-          RoutingGraph.bendHandlerClass = RoutingGraph.loadClass("s.l.Ga");
-        }
-      } catch (IllegalArgumentException e) {
-        throw e;
+      if(RoutingGraph.pathCalculatorClass == null) {
+        RoutingGraph.pathCalculatorClass = RoutingGraph.loadClass("s.l.l8");
       }
 
-      try {
-        if(handlerClass == RoutingGraph.bendHandlerClass) {
-          return profile.bendHandler;
-        }
-
-        if(RoutingGraph.connectionRouterClass == null) {
-          RoutingGraph.connectionRouterClass = RoutingGraph.loadClass("s.l.Gq");
-        }
-      } catch (IllegalArgumentException e) {
-        throw e;
+      if(handlerClass == RoutingGraph.pathCalculatorClass) {
+        return profile.pathCalculator;
       }
 
-      try {
-        if(handlerClass == RoutingGraph.connectionRouterClass) {
-          return profile.connectionRouter;
-        }
-
-        if(RoutingGraph.shapeRouterClass == null) {
-          RoutingGraph.shapeRouterClass = RoutingGraph.loadClass("s.l.Gm");
-        }
-      } catch (IllegalArgumentException e) {
-        throw e;
+      if(RoutingGraph.routeCostHandlerClass == null) {
+        RoutingGraph.routeCostHandlerClass = RoutingGraph.loadClass("s.l.Mk");
       }
 
-      try {
-        if(handlerClass == RoutingGraph.shapeRouterClass) {
-          return profile.shapeRouter;
-        }
-
-        if(RoutingGraph.profileListenerClass == null) {
-          RoutingGraph.profileListenerClass = RoutingGraph.loadClass("s.l.Gt");
-        }
-      } catch (IllegalArgumentException e) {
-        throw e;
+      if(handlerClass == RoutingGraph.routeCostHandlerClass) {
+        return profile.routeCostHandler;
       }
 
-      try {
-        if(handlerClass == RoutingGraph.profileListenerClass) {
-          return profile.profileListener;
-        }
-
-        if(RoutingGraph.nodeSelectionClass == null) {
-          RoutingGraph.nodeSelectionClass = RoutingGraph.loadClass("s.l.tl");
-        }
-      } catch (IllegalArgumentException e) {
-        throw e;
+      if(RoutingGraph.shapeHandlerClass == null) {
+        RoutingGraph.shapeHandlerClass = RoutingGraph.loadClass("s.l.Md");
       }
 
-      try {
-        if(handlerClass == RoutingGraph.nodeSelectionClass) {
-          return profile.nodeSelection;
-        }
-
-        if(RoutingGraph.routeFinderClass == null) {
-          RoutingGraph.routeFinderClass = RoutingGraph.loadClass("s.l.jt");
-        }
-      } catch (IllegalArgumentException e) {
-        throw e;
+      if(handlerClass == RoutingGraph.shapeHandlerClass) {
+        return profile.shapeHandler;
       }
 
-      try {
-        if(handlerClass == RoutingGraph.routeFinderClass) {
-          return profile.routeFinder;
-        } else {
-          // No key matched, even though every class key has now been resolved.
-          return null;
-        }
-      } catch (IllegalArgumentException e) {
-        throw e;
+      if(RoutingGraph.shapeBoundsHandlerClass == null) {
+        RoutingGraph.shapeBoundsHandlerClass = RoutingGraph.loadClass("s.l.Mp");
+      }
+
+      if(handlerClass == RoutingGraph.shapeBoundsHandlerClass) {
+        return profile.shapeBoundsHandler;
+      }
+
+      if(RoutingGraph.spacingHandlerClass == null) {
+        RoutingGraph.spacingHandlerClass = RoutingGraph.loadClass("s.l.MM");
+      }
+
+      if(handlerClass == RoutingGraph.spacingHandlerClass) {
+        return profile.spacingHandler;
+      }
+
+      if(RoutingGraph.bendHandlerClass == null) {
+        RoutingGraph.bendHandlerClass = RoutingGraph.loadClass("s.l.Ga");
+      }
+
+      if(handlerClass == RoutingGraph.bendHandlerClass) {
+        return profile.bendHandler;
+      }
+
+      if(RoutingGraph.connectionRouterClass == null) {
+        RoutingGraph.connectionRouterClass = RoutingGraph.loadClass("s.l.Gq");
+      }
+
+      if(handlerClass == RoutingGraph.connectionRouterClass) {
+        return profile.connectionRouter;
+      }
+
+      if(RoutingGraph.shapeRouterClass == null) {
+        RoutingGraph.shapeRouterClass = RoutingGraph.loadClass("s.l.Gm");
+      }
+
+      if(handlerClass == RoutingGraph.shapeRouterClass) {
+        return profile.shapeRouter;
+      }
+
+      if(RoutingGraph.profileListenerClass == null) {
+        RoutingGraph.profileListenerClass = RoutingGraph.loadClass("s.l.Gt");
+      }
+
+      if(handlerClass == RoutingGraph.profileListenerClass) {
+        return profile.profileListener;
+      }
+
+      if(RoutingGraph.nodeSelectionClass == null) {
+        RoutingGraph.nodeSelectionClass = RoutingGraph.loadClass("s.l.tl");
+      }
+
+      if(handlerClass == RoutingGraph.nodeSelectionClass) {
+        return profile.nodeSelection;
+      }
+
+      if(RoutingGraph.routeFinderClass == null) {
+        RoutingGraph.routeFinderClass = RoutingGraph.loadClass("s.l.jt");
+      }
+
+      if(handlerClass == RoutingGraph.routeFinderClass) {
+        return profile.routeFinder;
+      } else {
+        // No key matched, even though every class key has now been resolved.
+        return null;
       }
     }
   }
