@@ -85,7 +85,7 @@ public class BitFingerprint implements Fingerprint {
             if((other instanceof BitFingerprint)) {
                 long ownHash = BitFingerprint.hash(this.value, 0, 55, this.rotations, this.bitMasks);
                 BitFingerprint that = (BitFingerprint)other;
-                return ownHash == BitFingerprint.hash(that.value, 0, 55, that.rotations, that.bitMasks) ? true : false;
+                return ownHash == BitFingerprint.hash(that.value, 0, 55, that.rotations, that.bitMasks);
             }
             return false;
         }
@@ -1854,7 +1854,7 @@ public class BitFingerprint implements Fingerprint {
     }
 
     public static Fingerprint create(long first, long second, Object attachment) {
-        ChainLink.setEnabled(first > 0 ? true : false);
+        ChainLink.setEnabled(first > 0);
         Fingerprint resolved = ChainLink.resolve(BitFingerprint.allocate(first), BitFingerprint.allocate(second));
         if(attachment != null) {
             BitFingerprint.attachments.addElement(attachment);
